@@ -1707,8 +1707,8 @@ public enum Race implements Serializable {
         // being chosen.
         float extraDist = (distance - prevPoint.getCumDist()) / (nextPoint.getCumDist() - prevPoint.getCumDist());
 
-        int xDiff = nextPoint.x - prevPoint.x;
-        int yDiff = nextPoint.y - prevPoint.y;
+        int xDiff = (int)(nextPoint.x - prevPoint.x);
+        int yDiff = (int)(nextPoint.y - prevPoint.y);
         // This interpolates linearly between the two points, and the cast to int truncates toward
         // zero. Going 0.4 of the way from x 100 to x 200 gives 140.
         int x = (int)(prevPoint.x + (xDiff * extraDist));
