@@ -39,7 +39,8 @@ public class CommonPlatformUtils implements PlatformUtils {
 
     @Override
     public void showSeasonOverNoSponsorButton(GameActivity gameAcivity, HomeMenu homeMenu) {
-        
+        // Goes on into the new season without a sponsor, as if continuing had been chosen.
+        homeMenu.nextButtonProceed();
     }
 
     @Override

@@ -253,7 +253,7 @@ public class RacingUtils extends Utils {
 						team.addEmail(new DecisionEmail(teamOffer, "Job Offer - " + teamOffer.getName(), "We have been watching your success this season and are happy to be in a position to offer you a move to " + teamOffer.getName() + ".\n\n" + "An offer has been made to " + team.getName() + " to buy out your contract.  It's no secret " + teamOffer.getName() + " have underperformed this season but we are very confident of future success under your leadership if you choose to accept our offer.") {
 							private static final long serialVersionUID = 0L;
 							@Override
-							public void onPositive() {}
+							public void onPositive() { gameModel.setUserTeam(getTeam()); }
 						});
 					}
 				}

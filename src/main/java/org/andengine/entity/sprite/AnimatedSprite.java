@@ -1,5 +1,6 @@
 package org.andengine.entity.sprite;
 
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -17,8 +18,8 @@ import java.util.function.Supplier;
 
 /**
  * A nine-patch panel or button: its back is a Button sized to the entity, showing the style's up
- * image and, while pressed, its down image. The entity's RGB does not tint the back (colour it
- * through getBack()); its alpha fades it. Touches call onDown and onUp while canTouch().
+ * image and, while pressed, its down image. The entity's colour is the back's (see setColor).
+ * Touches call onDown and onUp while canTouch().
  */
 public class AnimatedSprite extends Entity {
 
@@ -71,6 +72,21 @@ public class AnimatedSprite extends Entity {
 
 	public Button getBack() {
 		return mBack;
+	}
+
+	/**
+	 * As with an AndEngine sprite, the colour is the panel's own: its RGB goes onto the back, which a
+	 * later getBack().setColor may change again. Alpha stays on the entity, which fades the children.
+	 */
+	@Override
+	public void setColor(Color color) {
+		setColor(color.r, color.g, color.b, color.a);
+	}
+
+	@Override
+	public void setColor(float r, float g, float b, float a) {
+		super.setColor(r, g, b, a);
+		mBack.getColor().set(r, g, b, mBack.getColor().a);
 	}
 
 	/**
