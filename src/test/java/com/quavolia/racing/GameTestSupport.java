@@ -30,6 +30,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 
 import org.junit.After;
+import org.junit.Before;
 
 /**
  * Starts the real GameActivity in a HeadlessApplication with a mocked GL, and runs test code on
@@ -38,7 +39,7 @@ import org.junit.After;
 public abstract class GameTestSupport {
 
 	protected GameActivity ga;
-	private HeadlessApplication app;
+	private App app;
 
 	protected GameActivity start() {
 		return start(new CommonPlatformUtils());
@@ -51,21 +52,38 @@ public abstract class GameTestSupport {
 		doAnswer(i -> ((IntBuffer) i.getArgument(2)).put(0, 1)).when(gl).glGetShaderiv(anyInt(), eq(GL20.GL_COMPILE_STATUS), any(IntBuffer.class));
 		doAnswer(i -> ((IntBuffer) i.getArgument(2)).put(0, 1)).when(gl).glGetProgramiv(anyInt(), eq(GL20.GL_LINK_STATUS), any(IntBuffer.class));
 		Gdx.gl = Gdx.gl20 = gl;
-		// Each test starts with no saves (the tests run in target/test-run).
-		new FileHandle("saves").deleteDirectory();
 		ga = new GameActivity(platformUtils);
 		HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
 		config.updatesPerSecond = 200;
-		app = new HeadlessApplication(ga, config);
+		app = new App(ga, config);
 		// The first frame runs after create(), so once it has run the menu is built.
 		call(() -> ga.getScene());
 		return ga;
 	}
 
+	/** Each test starts with no saves (the tests run in target/test-run). */
+	@Before
+	public void clearSaves() {
+		new FileHandle("saves").deleteDirectory();
+	}
+
+	/** Quits the game and waits until its thread has ended. */
 	@After
-	public void stopGame() {
+	public void stop() throws InterruptedException {
 		if (app != null) {
-			app.exit();
+			app.stop();
+			app = null;
+		}
+	}
+
+	private static class App extends HeadlessApplication {
+		App(GameActivity ga, HeadlessApplicationConfiguration config) {
+			super(ga, config);
+		}
+
+		void stop() throws InterruptedException {
+			exit();
+			mainLoopThread.join();
 		}
 	}
 
