@@ -29,6 +29,20 @@ public class Rectangle extends Entity {
 		return mBack;
 	}
 
+	/**
+	 * As in AndEngine, the alpha is the rectangle's own fill: its children keep theirs, so a list
+	 * on a see-through scroll rectangle still shows.
+	 */
+	@Override
+	public void setAlpha(float a) {
+		mBack.getColor().a = a;
+	}
+
+	@Override
+	public float getAlpha() {
+		return mBack.getColor().a;
+	}
+
 	@Override
 	protected void sizeChanged() {
 		super.sizeChanged();
