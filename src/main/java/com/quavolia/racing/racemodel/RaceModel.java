@@ -304,8 +304,10 @@ public class RaceModel {
 				}
 			} else {
 				
-				// Qualifying positions come from the current array order, before drivers are
-				// re-initialised for the race.
+				// Qualifying positions come from the array order, before drivers are re-initialised
+				// for the race, so the leaderboard sorts it first: the last laps may have ended
+				// after its last sort.
+				mRS.getLeaderboard().eachFrame(true);
 				leaveQualifying();
 				mRS.resetButton();
 				if(!ACCELERATE_RACE) {

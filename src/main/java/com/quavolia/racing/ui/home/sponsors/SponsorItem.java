@@ -110,6 +110,16 @@ public class SponsorItem extends Entity implements ScrollRectangleItem {
             public boolean canTouch() {
                 return (mBack.getAlpha() > 0.2f && isVisible());
             }
+
+            @Override
+            public void onUp() {
+                // Disabled (not eligible or taken), Sign still runs onTouch to tell the user why.
+                boolean enabled = isEnabled();
+                super.onUp();
+                if (!enabled) {
+                    onTouch();
+                }
+            }
         };
         mSign.setPosition(mBack.getX() + mBack.getWidth() - 160, 12);
 

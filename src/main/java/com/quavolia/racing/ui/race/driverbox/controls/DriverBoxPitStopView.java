@@ -76,7 +76,7 @@ public class DriverBoxPitStopView extends AbstractDriverBoxView {
 		mHelp = new LabelButton("?", 0, 0, 100, 100, vbo, 1.0f, 0, 0) {
 			@Override
 			public void onUp() {
-				if (mC.getOrders().equals(mC.getCurrentView())) {
+				if (mC.getPitStops().equals(mC.getCurrentView())) {
 					if (mRM.getGameModel().getGameActivity().isPro())
 						mRS.showPopup(PopUp.PITSTOPS_PRO);
 					else

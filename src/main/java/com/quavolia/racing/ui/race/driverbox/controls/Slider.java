@@ -106,6 +106,13 @@ public class Slider extends Entity {
 
             }
 
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
+                // Lets the slider explain a refused move.
+                Slider.this.onUp();
+            }
+
         });
         mSliderBack.setWidth(WIDTH);
         mSliderBack.setHeight(HEIGHT);
