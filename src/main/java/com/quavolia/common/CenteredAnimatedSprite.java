@@ -19,10 +19,10 @@ public class CenteredAnimatedSprite extends AnimatedSprite
 	{
 		super(pX, pY, pWidth, pHeight, pPatch, ptss);
 		setPosition(pX, pY);
-		// Height is stored from pWidth and width from pHeight, so getX and getY are offset
-		// correctly only for square sizes.
-		mH = pWidth;
-		mW = pHeight;
+		// Height is stored from pHeight and width from pWidth, so getX and getY are offset
+		// correctly for any size.
+		mH = pHeight;
+		mW = pWidth;
 	}
 
 	public CenteredAnimatedSprite(float pX, float pY, NinePatchStyle pPatch,
