@@ -186,11 +186,10 @@ public enum SponsorObjectiveType implements Serializable{
 		int sponsorLevel;
 		
 		// Must mirror setText: for the current sponsor the team number is checked at level minus
-		// one. That level is not floored at 1, so a level 1 current sponsor gets level 0 and no
-		// RACES or QUALIFYING case.
+		// one, floored at 1 as in setText.
 		if (s.equals(t.getCurrentSponsor())) {
 			number = so.getTeamNumber();
-			sponsorLevel = s.getLevel() - 1;
+			sponsorLevel = Math.max(s.getLevel() - 1, 1);
 		}
 		else {
 			number = so.getNumber();
