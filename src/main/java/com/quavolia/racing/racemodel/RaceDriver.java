@@ -889,7 +889,7 @@ public class RaceDriver implements Comparable<RaceDriver> {
 			}
 			// Alone on track, the car drifts back to the centre, or picks a random offset within
 			// ±9 about one step in 60.
-			if (getClosestDrivers().size() == 0) {
+			if (hasNoOtherCloseDrivers()) {
 				if (Math.abs(mTargetBoxY) > 10) {
 					setTargetBoxY(0);
 				} else if (mRandom.nextInt(60) == 0) {
@@ -1043,6 +1043,16 @@ public class RaceDriver implements Comparable<RaceDriver> {
 
 	private List<RaceDriver> getClosestDrivers() {
 		return mClosestDrivers;
+	}
+
+	private boolean hasNoOtherCloseDrivers() {
+		for (RaceDriver driver : getClosestDrivers()) {
+			if (driver != null && driver != this && !driver.isRetired()
+					&& Math.abs(driver.getLapPos() - getLapPos()) < 30) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	private void setTargetBoxY(float targetBoxY) {
