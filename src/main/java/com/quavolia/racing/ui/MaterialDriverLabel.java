@@ -167,9 +167,9 @@ public class MaterialDriverLabel extends MaterialLabel
             };
             attachChild(mMorale);
 
-            // Touch is disabled right after the tap handler is set, so onUp may never fire while
-            // this stays disabled.
-            mMorale.setTouchable(Touchable.disabled);
+            // Touch is enabled and the sprite registered with the scene so onUp fires on a tap.
+            scene.registerTouchArea(mMorale);
+            mMorale.setTouchable(Touchable.enabled);
             mMorale.setVisible((!retiring || !pDriver.getDriverAgeModel().isRetiringNextSeason()) && !isTinyHeight());
         }
 		for (int i = 0; i < mStars.length; i++)
