@@ -119,7 +119,6 @@ public class NegotiationPopup extends Rectangle {
 			@Override
 			public void onUp() {
 				super.onUp();
-				NegotiationPopup.this.setVisible(false);
 			}
 		};
 		mBack.setColor(Constants.POPUP_BACKGROUND);
