@@ -269,7 +269,7 @@ public class FinanceTab extends Tab {
 			// On the final race the next race is the rest of the season, so it shows the season
 			// value; row 8 keeps its own value.
 			if(gm.getRaceIndex() == gm.getRaces().length - 1 && index != 8) {
-				if(gm.isSeasonOver()) {
+				if(gm.isSeasonOver() && index < 8) {
 					return 0;
 				}
 				return coins2;
@@ -278,8 +278,8 @@ public class FinanceTab extends Tab {
 		}
 
 		public int getCoins2(GameModel gm) {
-			// Once the season is over nothing is left to earn, except the season target row.
-			if(gm.isSeasonOver() && index != 8) {
+			// Once the season is over nothing is left to earn, except the season target and projected balance rows.
+			if(gm.isSeasonOver() && index < 8) {
 				return 0;
 			}
 			return coins2;
