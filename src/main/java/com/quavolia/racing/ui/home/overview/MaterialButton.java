@@ -95,7 +95,7 @@ public class MaterialButton extends AnimatedSprite {
 	 * mEnabled.
 	 */
 	public void setEnabled(boolean b) {
-		getBack().setDisabled(b);
+		getBack().setDisabled(!b);
 		getBack().setColor(
 				b ? GameAssets.BUTTON_BLUE
 						: GameAssets.BUTTON_DEFAULT_COLOR);
