@@ -301,6 +301,11 @@ public class NewsBox extends AnimatedSprite {
                     second = t;
                 }
             }
+            if(second.getTeamAndDriverRaceSpeedFactor()>first.getTeamAndDriverRaceSpeedFactor()){
+                Team faster = second;
+                second = first;
+                first = faster;
+            }
             String s;
             if(first.getTeamAndDriverRaceSpeedFactor()==second.getTeamAndDriverRaceSpeedFactor()){
                 s = "Sources claim nothing to seperate "+first.getName()+" and "+second.getName();
