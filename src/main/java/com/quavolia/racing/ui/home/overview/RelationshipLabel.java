@@ -33,7 +33,7 @@ public class RelationshipLabel extends BeelineGroup {
     public void setTrait(final boolean isPlus, Relationable rel)
     {
         mTitle.setText(((isPlus) ? "+ " : "- ") + rel.getName());
-        mTitle.setPositionAndResize(10, mBack.getHeight() + 2, 10);
+        mTitle.setPositionAndResize(10, mBack.getHeight() - 2, 10);
         // The backing grows with the text: a 10px left inset, the text width, then a 10px right
         // pad.
         mBack.setWidth(mTitle.getX() + mTitle.getWidth() + 10);
