@@ -66,6 +66,7 @@ public class StatButton extends Entity {
 		// these spaces may not fit.
 		mStatText = new CenteredText(mSprite.getWidthScaled()/2 + offX,mSprite.getHeightScaled()* 0.625f + offY,GameManager.getFont(Fonts.WHITE60_BOLD),"                ",v);
 		mStatText.setScale(scale * 1.5f);
+		mStatText.setText(stat);
 		attachChild(mStatText);
 		
 	}
