@@ -66,7 +66,7 @@ public class TopTeamsChampionshipTopTeam extends Entity implements ScrollRectang
         // Placeholder strings reserve space for the longest text that setText will later put in.
         mNameTextBack = new Text(0, 0, GameManager.getFont(Fonts.TABLE_FONT), "                         ", v);
         mNameTextBack.setPosition(284,  textY - 4, 8);
-        addActor(mNameTextBack);
+        attachChild(mNameTextBack);
 
         mNameText = new Text(0, 0, GameManager.getFont(Fonts.TABLE_FONT), "                         ", v);
         mNameText.setPosition(280,  textY, 8);
