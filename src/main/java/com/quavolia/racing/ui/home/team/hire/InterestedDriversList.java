@@ -283,19 +283,19 @@ public class InterestedDriversList extends Entity {
 			boolean isOnTeams = !d.getDriverAgeModel().isRetiringNextSeason();
 
 			if (!interested && isOnTeams) {
-				d.getTeam().equals(mGM.getUserTeam());
+				mGM.getUserTeam().equals(d.getTeam());
 			}
 
 			int contractLength = d.getContractLength();
 			String seperator = "-";
 			if (isOnTeams) {
-				d.getTeam().equals(mGM.getUserTeam());
+				mGM.getUserTeam().equals(d.getTeam());
 			}
 			mD = d;
 			mT = t;
 			mInterested = interested;
-			// A driver with no team gets a black row. A null team on a non-retiring driver would
-			// still fail at the team name.
+			// A driver with no team gets a black row. A null team on a non-retiring driver shows
+			// "-" as the team name.
 			Color c = (d.getTeam() == null) ? Color.BLACK : d.getTeam().getColor()
 					.toColor();
 			// driver name
@@ -303,7 +303,7 @@ public class InterestedDriversList extends Entity {
 			mDriverLabel.getValueText().setText((isOnTeams) ? d.getName() : "Youth Driver");
 			mDriverLabel.getBack().setColor(c);
 			// team name
-			String teamName = (isOnTeams) ? d.getTeam().getName() : "-";
+			String teamName = (isOnTeams && d.getTeam() != null) ? d.getTeam().getName() : "-";
 			mTeamLabel.setValue(teamName);
 			mTeamLabel.getBack().setColor(c);
 			// ability
