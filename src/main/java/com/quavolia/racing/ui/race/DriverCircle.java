@@ -96,7 +96,7 @@ public class DriverCircle extends Entity {
                 mCircleTeam.setColor(team.getColor().toColor());
                 if (dim && getAlpha() == 1) {
                     setAlpha(.3f);
-                } else if (getAlpha() != 1 && mType != DriverCircle.STATIC) {
+                } else if (!dim && getAlpha() != 1 && mType != DriverCircle.STATIC) {
                     this.setAlpha(1);
                 }
                 // The ring marks drivers of the user's team, compared by team name, and is never

@@ -110,7 +110,7 @@ public class DriverCircle2 extends Entity {
 
         /**
          * d must not be null. Unlike DriverCircle, a dimmed STATIC badge here is restored to alpha
-         * 1 when the driver changes.
+         * 1 when the driver changes and dim is false.
          */
         public void setDriver(Driver d, Team team, boolean dim, int tyres) {
             if (!d.equals(mD)) {
@@ -119,7 +119,7 @@ public class DriverCircle2 extends Entity {
                 mCircleTeam.setColor(team.getColor().toColor());
                 if (dim && getAlpha() == 1) {
                     setAlpha(.3f);
-                } else if (getAlpha() != 1) {
+                } else if (!dim && getAlpha() != 1) {
                     this.setAlpha(1);
                 }
                 // The ring is shown only for non-STATIC badges of the user's team, matched by
