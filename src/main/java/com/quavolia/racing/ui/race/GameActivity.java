@@ -268,8 +268,8 @@ public class GameActivity extends LayoutGameActivity{
         GameManager.createTexture(this, "6", "flags/pol", 114,1000,600);
         GameManager.createTexture(this, "6", "flags/aze", 115,1200,600);
         GameManager.createTexture(this, "6", "flags/vie", 116,1400,600);
-		// Shares its position with the flag at 1400,600 in atlas 6.
-		GameManager.createTexture(this, "6", "flags/saud", 126,1400,600);
+		// Takes the next free position after the flag at 1400,600 in atlas 6.
+		GameManager.createTexture(this, "6", "flags/saud", 126,1600,600);
       // Each full-screen background gets its own atlas, 7 through 11, because at 1920x1080 they
       // fill an atlas alone.
       if(mHQ){
