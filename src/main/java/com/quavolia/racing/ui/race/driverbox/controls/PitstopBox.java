@@ -195,6 +195,11 @@ public class PitstopBox extends Entity {
             mDownArrow.getArrowSprite().setVisible(false);
             mUpArrow.getRedArrowSprite().setVisible(false);
             mDownArrow.getRedArrowSprite().setVisible(false);
+        } else {
+            mUpArrow.getArrowSprite().setVisible(true);
+            mDownArrow.getArrowSprite().setVisible(true);
+            mUpArrow.getRedArrowSprite().setVisible(true);
+            mDownArrow.getRedArrowSprite().setVisible(true);
         }
 
         refreshUI();
