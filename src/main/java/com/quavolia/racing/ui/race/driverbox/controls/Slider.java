@@ -73,7 +73,7 @@ public class Slider extends Entity {
                 super.drag(event, x, y, pointer);
 
                 // Positions outside the track width are ignored rather than clamped.
-                if (x >= 0 && x <= WIDTH) {
+                if (!mLocked && canMove() && x >= 0 && x <= WIDTH) {
                     float localX = x;
                     float value = localX / Float.valueOf(WIDTH);
                     refreshPositionByFraction(value);
