@@ -419,7 +419,7 @@ public class RacingUtils extends Utils {
 							if (!driverNegoitation1.mD.getDriverAgeModel().isRetiringNextSeason() && !driverNegoitation2.mD.getDriverAgeModel().isRetiringNextSeason()) {
 								if (!driverNegoitation1.isHappy() && !driverNegoitation2.isHappy())
 								{
-									if (driverNegoitation2.mAllTeams.contains(driverNegoitation1.mD.getTeam())) 
+									if (driverNegoitation2.mAllTeams.stream().anyMatch(ti -> ti.getTeam().equals(driverNegoitation1.mD.getTeam()))) 
 									{
 										boolean bWillSwap = false;
 										if (!driverNegoitation1.mIsTeamHappy && !driverNegoitation2.mIsDriverHappy) {
