@@ -326,7 +326,7 @@ public class TeamUtils {
 			int rulesSpeed;
 			int rulesCorneringChange;
 			// Decides which of the two random swings goes to speed and which to cornering.
-			if (carData.getPreviousSpeed () > carData.getRulesCornering ()) {
+			if (carData.getPreviousSpeed () > carData.getPreviousCornering ()) {
 				if (speedChange < corneringChange) {
 					rulesSpeed = speedRatioChange + Math.round (corneringChange);
 					rulesCorneringChange = Math.round (speedChange);
