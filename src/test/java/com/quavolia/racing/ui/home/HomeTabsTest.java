@@ -7,6 +7,8 @@ import com.quavolia.core.ui.Tab;
 import com.quavolia.racing.gamemodel.Driver;
 import com.quavolia.racing.gamemodel.GameModel;
 import com.quavolia.racing.gamemodel.Team;
+import com.quavolia.racing.objects.CoinEvent;
+import com.quavolia.racing.ui.MaterialDriverLabel;
 import com.quavolia.racing.ui.home.bank.FinanceTab;
 import com.quavolia.racing.ui.home.dev.DevelopmentTab;
 import com.quavolia.racing.ui.home.email.EmailTab;
@@ -16,6 +18,9 @@ import com.quavolia.racing.ui.home.overview.OverviewTab;
 import com.quavolia.racing.ui.home.stats.StandingsTab;
 import com.quavolia.racing.ui.home.team.TeamTab;
 import com.quavolia.racing.util.CoinUtils;
+import com.quavolia.racing.util.PopUp;
+
+import org.andengine.entity.sprite.Sprite;
 
 import org.junit.Test;
 
@@ -50,6 +55,10 @@ public class HomeTabsTest extends HomeTestSupport {
 			tapButton("Prev Team");
 			assertSame(first, overview.getTeam());
 		});
+
+		// The morale icon beside the name tells the driver's mood.
+		run(() -> tap(find(Sprite.class, s -> s.getParent() instanceof MaterialDriverLabel && s.getX() == s.getParent().getWidth() - 85)));
+		run(() -> assertTrue(platform.popups.stream().anyMatch(java.util.Arrays.asList(PopUp.HAPPY.title, PopUp.CONTENT.title, PopUp.SAD.title)::contains)));
 
 		// The driver's name opens More Info; the Lite game shows the upgrade overlays on it.
 		Driver driver = first.getDrivers()[0];
@@ -86,6 +95,20 @@ public class HomeTabsTest extends HomeTestSupport {
 				assertTrue(line, shows(line));
 			}
 			assertTrue(find(com.quavolia.racing.ui.home.bank.FinanceTabProjectedDev.class) != null);
+		});
+
+		// After the last race only the season target is left to earn: both columns of the balance
+		// show the coins and that bonus.
+		playSeason();
+		tab(0);
+		run(() -> {
+			Team t = gm.getUserTeam();
+			int bonus = t.getPosition() < t.getSeasonTarget() ? CoinEvent.SEASON_TARGET_EXCEEDED.getCoins()
+					: t.getPosition() == t.getSeasonTarget() ? CoinEvent.SEASON_TARGET_MET.getCoins() : 0;
+			String balance = CoinUtils.getCoinsString(t.getCoins() + bonus);
+			for (float x : new float[] { 775, 1075 }) {
+				assertNotNull(find(Label.class, l -> l.getText().toString().equals(balance) && l.getParent().getX() == x));
+			}
 		});
 	}
 }

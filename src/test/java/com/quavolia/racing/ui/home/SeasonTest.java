@@ -9,6 +9,7 @@ import com.quavolia.racing.gamemodel.Driver;
 import com.quavolia.racing.gamemodel.Email;
 import com.quavolia.racing.gamemodel.GameModel;
 import com.quavolia.racing.gamemodel.Sponsor;
+import com.quavolia.racing.gamemodel.SponsorObjectiveType;
 import com.quavolia.racing.gamemodel.Team;
 import com.quavolia.racing.ui.home.dev.MaterialInterestLabel;
 import com.quavolia.racing.ui.home.overview.MaterialButton;
@@ -64,6 +65,20 @@ public class SeasonTest extends HomeTestSupport {
 
 	private int unreadShown() {
 		return call(() -> Integer.parseInt("0" + find(Label.class, l -> l.getParent() == menu().getButtons()[4]).getText()));
+	}
+
+	@Test
+	public void aLevelOneSponsorsOwnTeamMeetsItsPointsObjectiveOnceItScores() {
+		GameModel gm = career(false);
+		playRace();
+		run(() -> {
+			Team team = gm.getUserTeam();
+			Sponsor s = new Sponsor(gm, "Renewal", 1);
+			Sponsor.SponsorObjective points = s.new SponsorObjective(s, gm, SponsorObjectiveType.RACES);
+			team.setCurrentSponsor(s);
+			assertEquals("Score 1 point", points.getTeamText());
+			assertTrue(points.isComplete(gm, team));
+		});
 	}
 
 	@Test

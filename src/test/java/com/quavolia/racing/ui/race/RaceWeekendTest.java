@@ -136,13 +136,19 @@ public class RaceWeekendTest extends GameTestSupport {
 
 	/** Taps the actor at a point of its own, as a finger would. */
 	private static void tapAt(Actor actor, float x, float y) {
+		slide(actor, x, x, y);
+	}
+
+	/** Puts a finger on the actor at x, slides it to toX and lifts it there. */
+	private static void slide(Actor actor, float x, float toX, float y) {
 		Vector2 p = actor.localToStageCoordinates(new Vector2(x, y));
+		Vector2 to = actor.localToStageCoordinates(new Vector2(toX, y));
 		Actor target = actor.getStage().hit(p.x, p.y, true);
-		for (InputEvent.Type type : new InputEvent.Type[]{InputEvent.Type.touchDown, InputEvent.Type.touchUp}) {
+		for (InputEvent.Type type : new InputEvent.Type[]{InputEvent.Type.touchDown, InputEvent.Type.touchDragged, InputEvent.Type.touchUp}) {
 			InputEvent event = new InputEvent();
 			event.setType(type);
 			event.setStage(actor.getStage());
-			event.setStageX(p.x);
+			event.setStageX(type == InputEvent.Type.touchDown ? p.x : to.x);
 			event.setStageY(p.y);
 			target.fire(event);
 		}
@@ -300,8 +306,11 @@ public class RaceWeekendTest extends GameTestSupport {
 			tapText("Start Race");
 			tap(find(RaceBox.class).getAccelerateButton());
 			assertEquals(8, rm.getSpeedMultipler());
-			// The slider is locked at the top speed.
-			tap(sliderBack(find(Slider.class, s -> s.getParent() instanceof RaceBox)));
+			// The slider is locked at the top speed, for taps and drags alike.
+			Sprite speed = sliderBack(find(Slider.class, s -> s.getParent() instanceof RaceBox));
+			tap(speed);
+			assertEquals(8, rm.getSpeedMultipler());
+			slide(speed, Slider.WIDTH - 1, 0, 50);
 			assertEquals(8, rm.getSpeedMultipler());
 		});
 		runUntil(() -> rm.isRaceOver(), 1500);
