@@ -109,13 +109,13 @@ public class MaterialLabel extends AnimatedSprite {
 				: getHeight() - 45, 10);
 		attachChild(mValueText);
 
-		mPencil = new Sprite(0, 0, 40, 40, GameManager.getTexture(102), m);
+		mPencil = new Sprite(0, 0, 40, 40, GameManager.getTexture(GameManager.PENCIL), m);
 		mPencil.setPosition(getWidth() - mPencil.getWidth() - 10, getHeight() - 10, 10);
 		mPencil.setVisible(false);
 		mPencil.setTouchable(Touchable.disabled);
 		attachChild(mPencil);
 
-		mMoreInfo = new Sprite(0, 0, 32, 32, GameManager.getTexture(103), m);
+		mMoreInfo = new Sprite(0, 0, 32, 32, GameManager.getTexture(GameManager.TRIANGLE), m);
 		mMoreInfo.setPosition(getWidth() - mMoreInfo.getWidth(), getHeight(), 10);
 		mMoreInfo.setColor(MaterialButton.BACK_ENABLED);
 		mMoreInfo.setVisible(false);

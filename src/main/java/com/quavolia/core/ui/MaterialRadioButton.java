@@ -28,7 +28,7 @@ public class MaterialRadioButton extends MaterialButton {
 		// Integer arithmetic, so w is simply btnRadius.
 		float w = btnRadius * 3 / 3;
 
-		mSelectedCircleBack = new CenteredSprite(0, 0, w, w, GameManager.getTexture(0), m);
+		mSelectedCircleBack = new CenteredSprite(0, 0, w, w, GameManager.getTexture(GameManager.CIRCLE), m);
 		mSelectedCircleBack.setPosition(height / 3, height / 2, 1);
 		mSelectedCircleBack.setColor(0, 0, 0);
 		mSelectedCircleBack.setTouchable(Touchable.disabled);
@@ -39,7 +39,7 @@ public class MaterialRadioButton extends MaterialButton {
 		float circleHeight = mSelectedCircleBack.getHeight() - 10;
 
 		mSelectedCircle = new CenteredSprite(0, 0, circleWidth, circleHeight, GameManager
-				.getTexture(0), m);
+				.getTexture(GameManager.CIRCLE), m);
 		mSelectedCircle.setPosition(mSelectedCircleBack.getX(), mSelectedCircleBack.getY(), 1);
 		mSelectedCircle.setColor(MaterialButton.BACK_ENABLED);
 		mSelectedCircle.setTouchable(Touchable.disabled);
@@ -48,7 +48,7 @@ public class MaterialRadioButton extends MaterialButton {
 		float circleWidthInner = mSelectedCircle.getWidth() - 10;
 		float circleHeightInner = mSelectedCircle.getHeight() - 10;
 		mSelectedCircleInner = new CenteredSprite(0, 0, circleWidthInner, circleHeightInner, GameManager
-				.getTexture(0), m);
+				.getTexture(GameManager.CIRCLE), m);
 		mSelectedCircleInner.setPosition(mSelectedCircle.getX(), mSelectedCircle.getY(), 1);
 		mSelectedCircleInner.setColor(0, 0, 0);
 		mSelectedCircleInner.setTouchable(Touchable.disabled);

@@ -42,12 +42,12 @@ public class MaterialDriverLabel extends MaterialLabel
 
 		// Both relationship icons use the same texture and position; only one is normally visible,
 		// and the negative one is tinted red.
-		mRelationshipsPositive = new Sprite(0, 0, ICON_SIZE, ICON_SIZE, GameManager.getTexture(81), pV);
+		mRelationshipsPositive = new Sprite(0, 0, ICON_SIZE, ICON_SIZE, GameManager.getTexture(GameManager.RELATIONSHIPS), pV);
 		mRelationshipsPositive.setPosition(getWidth() - ICON_SIZE * (isTinyHeight() ? 1 : 2) - (isTinyHeight() ? 1 : 2) * ICON_GAP, getHeight() - (getHeight() / 2 - ICON_SIZE / 2 + (isTinyHeight() ? 0 : ICON_GAP)), 10);
 		mRelationshipsPositive.setTouchable(Touchable.disabled);
 		attachChild(mRelationshipsPositive);
 		
-		mRelationshipsNegative = new Sprite(0, 0, ICON_SIZE, ICON_SIZE, GameManager.getTexture(81), pV);
+		mRelationshipsNegative = new Sprite(0, 0, ICON_SIZE, ICON_SIZE, GameManager.getTexture(GameManager.RELATIONSHIPS), pV);
 		mRelationshipsNegative.setPosition(getWidth() - ICON_SIZE * (isTinyHeight() ? 1 : 2) - (isTinyHeight() ? 1 : 2) * ICON_GAP, getHeight() - (getHeight() / 2 - ICON_SIZE / 2 + (isTinyHeight() ? 0 : ICON_GAP)), 10);
         mRelationshipsNegative.setTouchable(Touchable.disabled);
         mRelationshipsNegative.setColor(GameAssets.RED);
@@ -57,7 +57,7 @@ public class MaterialDriverLabel extends MaterialLabel
 		mStars = new Sprite[20];
 		for (int i = 0; i < mStars.length; i++)
 		{
-			mStars[i] = new Sprite(0, 0, GameManager.getTexture(56), pV);
+			mStars[i] = new Sprite(0, 0, GameManager.getTexture(GameManager.STAR), pV);
 			mStars[i].setWidth(32);
 			mStars[i].setHeight(32);
 			// Stars are placed right of the label text, 32 px apart, so star i starts i*32 px past
@@ -128,13 +128,13 @@ public class MaterialDriverLabel extends MaterialLabel
             switch (morale)
             {
                 case -1:
-                    moraleTexture = 62;
+                    moraleTexture = GameManager.SAD;
                     break;
                 case 0:
-                    moraleTexture = 61;
+                    moraleTexture = GameManager.CONTENT;
                     break;
                 case 1:
-                    moraleTexture = 60;
+                    moraleTexture = GameManager.HAPPY;
                     break;
             }
 

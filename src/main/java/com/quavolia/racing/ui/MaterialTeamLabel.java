@@ -33,14 +33,14 @@ public class MaterialTeamLabel extends Entity
         mBack.setVisible(false);
         mName = new Text(0, 0, GameManager.getFont(Fonts.WHITE100_BOLD), "                     ", pV);
         mName.setTouchable(Touchable.disabled);
-        mPencil = new Sprite(0, 0, 40, 40, GameManager.getTexture(102), pV);
+        mPencil = new Sprite(0, 0, 40, 40, GameManager.getTexture(GameManager.PENCIL), pV);
         mPencil.setTouchable(Touchable.disabled);
         mPencil.setVisible(false);
         attachChild(mPencil);
         mSponsor = new Text(0, 0, GameManager.getFont(Fonts.WHITE40_BOLD), "X", pV);
         mSponsor.setTouchable(Touchable.disabled);
         attachChild(mSponsor);
-        mCoin = new Sprite(0, 0, 40, 40, GameManager.getTexture(69), pV);
+        mCoin = new Sprite(0, 0, 40, 40, GameManager.getTexture(GameManager.COIN), pV);
         mCoin.setTouchable(Touchable.disabled);
         attachChild(mCoin);
         mRec = new Rectangle(0, 25, 500, 75, pV)

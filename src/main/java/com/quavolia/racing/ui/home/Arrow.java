@@ -26,7 +26,7 @@ public class Arrow extends GrowingEntity
 		setPosition(x,y);
 		// The back sprite is fully transparent but still receives touches, so its onUp forwards to
 		// this arrow's onUp.
-		mBackSprite = new CenteredSprite(0,0,GameManager.getTexture(0),vboManager)
+		mBackSprite = new CenteredSprite(0,0,GameManager.getTexture(GameManager.CIRCLE),vboManager)
 		{
 			public void onUp()
 			{
@@ -44,16 +44,16 @@ public class Arrow extends GrowingEntity
 		Sprite region = null;
 		if (direction == UP)
 		{
-			region = GameManager.getTexture(26);
+			region = GameManager.getTexture(GameManager.ARROW_UP);
 		}else if (direction == DOWN)
 		{
-			region = GameManager.getTexture(27);
+			region = GameManager.getTexture(GameManager.ARROW_DOWN);
 		}else if (direction == LEFT)
 		{
-			region = GameManager.getTexture(28);					
+			region = GameManager.getTexture(GameManager.ARROW_LEFT);					
 		}else 
 		{
-			region = GameManager.getTexture(29);					
+			region = GameManager.getTexture(GameManager.ARROW_RIGHT);					
 		}
 		mSprite = new CenteredSprite(0,0,region,vboManager);
 		mSprite.setPosition(0,0,1);

@@ -31,7 +31,7 @@ public class CoinEventBox extends Sprite
 	public CoinEventBox(DevelopmentTab devTab, GameActivity GA, CoinEvent event, float pX, float pY, float tX, float tY, int delay)
 	{
 		super(0, 0,
-				GameManager.getTexture(70),
+				GameManager.getTexture(GameManager.COINT_EVENT),
 				GA.getVertexBufferObjectManager());
 		setPosition(pX,pY);
 		mDevTab = devTab;
@@ -75,7 +75,7 @@ public class CoinEventBox extends Sprite
 		}
 		attachChild(coins);
 		mCoin = new Sprite(0, 0, 40, 40,
-							GameManager.getTexture(69),
+							GameManager.getTexture(GameManager.COIN),
 							vboManager);
 		mCoin.setPosition(CoinEventBox.WIDTH - 10 - 50, getHeight() - 10, 10);
 		attachChild(mCoin);

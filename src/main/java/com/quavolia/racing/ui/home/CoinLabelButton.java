@@ -19,7 +19,7 @@ public class CoinLabelButton extends LabelButton
 	{
 		super(text, initialFrame, pressedFrame, backFrame, leftPadding, vboManager, frameWidth,
 			  lines, width);
-		mS = new CenteredSprite(getTouchSprite().getWidth()/2f,30,GameManager.getTexture(69),vboManager);
+		mS = new CenteredSprite(getTouchSprite().getWidth()/2f,30,GameManager.getTexture(GameManager.COIN),vboManager);
 		mS.setScale(0.125f);
 		getTouchSprite().attachChild(mS);
 	}

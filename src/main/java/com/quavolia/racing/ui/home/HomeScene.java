@@ -86,7 +86,7 @@ public class HomeScene extends Scene implements IScene
 
         if (mGA.getHQ())
         {
-            mBack = new Sprite(0, 0, GameManager.getTexture(7), vboManager);
+            mBack = new Sprite(0, 0, GameManager.getTexture(GameManager.BACKGROUND), vboManager);
             getVeryBackGroup().addActor(mBack);
         }
 

@@ -23,7 +23,7 @@ public class UpgradeEmpty extends Sprite
 	public UpgradeEmpty(GameActivity GA, String text, float pX, float pY, 
 			VertexBufferObjectManager vboManager, boolean center)
 	{
-		super(pX, pY, GameManager.getTexture(84),
+		super(pX, pY, GameManager.getTexture(GameManager.UPGRADE_EMPTY),
 				vboManager);
 		mGA = GA;
 		Text t = new Text(0, 0, GameManager.getFont(Fonts.WHITE30_BOLD), text,

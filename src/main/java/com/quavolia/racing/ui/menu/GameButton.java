@@ -25,7 +25,7 @@ public class GameButton extends AnimatedSprite{
 	public GameButton(int x, int y, com.badlogic.gdx.graphics.g2d.Sprite icon, VertexBufferObjectManager vbom, int index){
 		// The button starts selected, and setButtons later clears it, so a button that never joins
 		// a group stays lit.
-		super(x, y, vbom.getAssets().getGameButtonStyle(), GameManager.getTiledTexture(998), vbom);
+		super(x, y, vbom.getAssets().getGameButtonStyle(), GameManager.getTiledTexture(GameManager.GAME_BUTTON), vbom);
 		this.getBack().setColor(GameAssets.BUTTON_DEFAULT_COLOR);
 		mI = index;
 		mIcon = new Sprite(0, 0, icon, vbom);

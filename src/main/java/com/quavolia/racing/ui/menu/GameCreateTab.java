@@ -41,7 +41,7 @@ public class GameCreateTab extends Entity {
 		final VertexBufferObjectManager manager = mGA.getVertexBufferObjectManager();
 		
 		if(mA.getHQ()){
-			mBack = new Sprite(0, 0, GameManager.getTexture(36), manager);
+			mBack = new Sprite(0, 0, GameManager.getTexture(GameManager.MENU_BACKGROUND), manager);
 			attachChild(mBack);
 		}
 

@@ -28,7 +28,7 @@ public class GameSlotTab extends Entity {
 		final VertexBufferObjectManager v = mGA.getVertexBufferObjectManager();
 
 		if (mGA.getHQ()) {
-			mBack = new Sprite(0, 0, GameManager.getTexture(36), v);
+			mBack = new Sprite(0, 0, GameManager.getTexture(GameManager.MENU_BACKGROUND), v);
 			attachChild(mBack);
 		}
 

@@ -44,24 +44,24 @@ public class DriverCircle extends Entity {
             mNumText.setColor(1f, 1f, 1f);
             mNumText.setScale(.8f);
 
-            mRing = new Sprite(0, 0, GameManager.getTexture(5), vbo);
+            mRing = new Sprite(0, 0, GameManager.getTexture(GameManager.RING), vbo);
             mRing.setScale(.4f);
             mRing.setPosition(0, 0, 1);
             mRing.setColor(0f, 0f, 0f);
             mRing.setAlpha(.5f);
 
-            mCircleBack = new Sprite(0, 0, GameManager.getTexture(0), vbo);
+            mCircleBack = new Sprite(0, 0, GameManager.getTexture(GameManager.CIRCLE), vbo);
             mCircleBack.setScale(.3f);
             mCircleBack.setPosition(0, 0, 1);
             mCircleBack.setColor(0f, 0f, 0f);
 
-            mCircleTeam = new Sprite(0, 0, GameManager.getTexture(0), vbo);
+            mCircleTeam = new Sprite(0, 0, GameManager.getTexture(GameManager.CIRCLE), vbo);
             mCircleTeam.setScale(.2f);
             mCircleTeam.setPosition(0, 0, 1);
             // The block sprite exists only for DRIVER_BOX, and every use of mBlock is guarded by
             // the same check.
             if (mType == DRIVER_BOX) {
-                mBlock = new BlockSprite(0, 0, GameManager.getTexture(4), vbo);
+                mBlock = new BlockSprite(0, 0, GameManager.getTexture(GameManager.BLOCK), vbo);
                 mBlock.setPosition(0, 0, 1);
                 mBlock.setScale(.35f);
             }

@@ -48,7 +48,7 @@ public class DriverCircle2 extends Entity {
             mNumText.setColor(1f, 1f, 1f);
             mNumText.setScale(.8f);
 
-            mRing = new CenteredSprite(0, 0, GameManager.getTexture(5), vbo);
+            mRing = new CenteredSprite(0, 0, GameManager.getTexture(GameManager.RING), vbo);
             // The size is scaled here rather than the scale value, so the centred sprite stays
             // centred at the origin.
             mRing.setWidth(mRing.getWidth()*.4f);
@@ -57,7 +57,7 @@ public class DriverCircle2 extends Entity {
             mRing.setAlpha(.5f);
             mRing.setPosition(0, 0, 1);
 
-            mCircleBack = new CenteredSprite(0, 0, GameManager.getTexture(57), vbo);
+            mCircleBack = new CenteredSprite(0, 0, GameManager.getTexture(GameManager.CAR_BACK), vbo);
             mCircleBack.setWidth(mCircleBack.getWidth()*.3f);
             mCircleBack.setHeight(mCircleBack.getHeight()*.3f);
             mCircleBack.setPosition(0, 0, 1);
@@ -70,26 +70,26 @@ public class DriverCircle2 extends Entity {
             
             
 
-            mCircleTeam = new CenteredSprite(0, 0, GameManager.getTexture(58), vbo);
+            mCircleTeam = new CenteredSprite(0, 0, GameManager.getTexture(GameManager.CAR_TOP), vbo);
             mCircleTeam.setWidth(mCircleTeam.getWidth()*.3f);
             mCircleTeam.setHeight(mCircleTeam.getHeight()*.3f);
             mCircleTeam.setPosition(0, 0, 1);
             
-            mCircleTeamShiny = new CenteredSprite(0, 0, GameManager.getTexture(59), vbo);
+            mCircleTeamShiny = new CenteredSprite(0, 0, GameManager.getTexture(GameManager.CAR_TOP_SHINY), vbo);
             mCircleTeamShiny.setWidth(mCircleTeamShiny.getWidth()*.3f);
             mCircleTeamShiny.setHeight(mCircleTeamShiny.getHeight()*.3f);
             mCircleTeamShiny.setPosition(0, 0, 1);
             
             if (mType == DRIVER_BOX) {
 
-                mBlock = new BlockSprite(0, 0, GameManager.getTexture(4), vbo);
+                mBlock = new BlockSprite(0, 0, GameManager.getTexture(GameManager.BLOCK), vbo);
                 mBlock.setWidth(mBlock.getWidth()*.35f);
                 mBlock.setHeight(mBlock.getHeight()*.35f);                
                 // Both blocks start 40 units to the left at z 16. The big block is tinted black.
                 mBlock.setPosition(-40, 0, 16);
                 
                 
-                mBigBlock = new BlockSprite(0, 0, GameManager.getTexture(4), vbo);
+                mBigBlock = new BlockSprite(0, 0, GameManager.getTexture(GameManager.BLOCK), vbo);
                 mBigBlock.setColor(0, 0, 0);
                 mBigBlock.setWidth(mBigBlock.getWidth()*.35f);
                 mBigBlock.setHeight(mBigBlock.getHeight()*.35f); 

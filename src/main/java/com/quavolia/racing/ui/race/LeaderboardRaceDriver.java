@@ -54,7 +54,7 @@ public class LeaderboardRaceDriver extends Entity implements ScrollRectangleItem
         attachChild(mBack);
 
         // The chequered-style flag is shown only for drivers who have completed all laps.
-        mFlag = new Sprite(210, 0, GameManager.getTexture(37), vbo);
+        mFlag = new Sprite(210, 0, GameManager.getTexture(GameManager.FLAG), vbo);
         mFlag.setTouchable(Touchable.disabled);
         mFlag.setScale(0.6f);
         mFlag.setVisible(false);

@@ -117,7 +117,7 @@ public class RaceBox extends Entity {
 		mSC.setPosition(300, mRaceSprite.getHeight() * 0.75f);
 		attachChild(mSC);
 
-		mAccelerateButtonBack = new Sprite(0, 0, 100, 100, GameManager.getTexture(1), v) {
+		mAccelerateButtonBack = new Sprite(0, 0, 100, 100, GameManager.getTexture(GameManager.SQUARE), v) {
 			public void onUp() {
 				super.onUp();
 				rm.getGameModel().getGameActivity().getPlatformUtils().showAccelerateRacePopup(RaceBox.this);
@@ -239,8 +239,8 @@ public class RaceBox extends Entity {
 			mT = new Text(300, 20, GameManager.getFont(Fonts.WHITE40_BOLD), "X", v);
 			mT2 = new Text(300, 50, GameManager.getFont(Fonts.WHITE40_BOLD), "X", v);
 			mT2.setScale(0.6f);
-			mS = new Sprite(100, 40, GameManager.getTexture(67), v);
-			mLights = new FlashingSprite(100, 40, GameManager.getTexture(68), v, 1f, 0.25f, 0.2f);
+			mS = new Sprite(100, 40, GameManager.getTexture(GameManager.SAFETY_CAR), v);
+			mLights = new FlashingSprite(100, 40, GameManager.getTexture(GameManager.SAFETY_CAR_LIGHTS), v, 1f, 0.25f, 0.2f);
 			attachChild(mT);
 			attachChild(mT2);
 			attachChild(mS);

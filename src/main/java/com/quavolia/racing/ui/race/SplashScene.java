@@ -26,7 +26,7 @@ public class SplashScene extends Scene {
         setBackground(new Background(gameActivity.getVertexBufferObjectManager().getAssets(), 0, 0, 0));
         mGA = gameActivity;
         VertexBufferObjectManager vertexBufferObjectManager = gameActivity.getVertexBufferObjectManager();
-        mSplash = new Sprite(0, 0, GameManager.getTexture(105) , vertexBufferObjectManager);
+        mSplash = new Sprite(0, 0, GameManager.getTexture(GameManager.SPLASH) , vertexBufferObjectManager);
         mSplash.setAlpha(0f);
         attachChild(mSplash);
     }

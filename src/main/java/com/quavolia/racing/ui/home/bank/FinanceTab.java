@@ -299,7 +299,7 @@ public class FinanceTab extends Tab {
 			}
 			attachChild(mCoins);
 
-			mCoin = new Sprite(0, 5, 40, 40, GameManager.getTexture(69), mV);
+			mCoin = new Sprite(0, 5, 40, 40, GameManager.getTexture(GameManager.COIN), mV);
 			attachChild(mCoin);
 
 			if(coins == 0) {

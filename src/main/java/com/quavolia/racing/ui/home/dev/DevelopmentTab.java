@@ -153,18 +153,18 @@ public class DevelopmentTab extends Tab {
 		
 		float carYOffset = mSpeed.getY() + mSpeed.getHeight() + 300;
 		
-		devCarBack = new Sprite(0, 0, GameManager.getTexture(99), pGA.getVertexBufferObjectManager());
+		devCarBack = new Sprite(0, 0, GameManager.getTexture(GameManager.DEV_CAR_BACK), pGA.getVertexBufferObjectManager());
 		devCarBack.setPosition(mSpeed.getX(), carYOffset, 10);
 		devCarBack.setTouchable(Touchable.disabled);
 		attachChild(devCarBack);
 		
-		devCar = new Sprite(0, 0, GameManager.getTexture(100), pGA.getVertexBufferObjectManager());
+		devCar = new Sprite(0, 0, GameManager.getTexture(GameManager.DEV_CAR), pGA.getVertexBufferObjectManager());
 		devCar.setPosition(mSpeed.getX(), carYOffset, 10);
 		devCar.setColor(pGA.getGameModel().getUserTeam().getColor().toColor());
 		devCar.setTouchable(Touchable.disabled);
 		attachChild(devCar);
 		
-		devCarHighlights = new Sprite(0, 0, GameManager.getTexture(104), pGA.getVertexBufferObjectManager());
+		devCarHighlights = new Sprite(0, 0, GameManager.getTexture(GameManager.DEV_CAR_HIGHLIGHTS), pGA.getVertexBufferObjectManager());
 		devCarHighlights.setPosition(mSpeed.getX(), carYOffset, 10);
 		devCarHighlights.setTouchable(Touchable.disabled);
 		attachChild(devCarHighlights);

@@ -55,10 +55,9 @@ public class LabelButton extends Entity {
 		mXTextOffset = XTextOffset;
 		mYTextOffset = YTextOffset;
 
-		// 998 is the button's tiled texture id
 		mSprite = new AnimatedSprite(0, 0, vbo.getAssets()
 				.getGameButtonStyle(), GameManager
-				.getTiledTexture(998), vbo) {
+				.getTiledTexture(GameManager.GAME_BUTTON), vbo) {
 			@Override
 			public void onUp() {
 				super.onUp();

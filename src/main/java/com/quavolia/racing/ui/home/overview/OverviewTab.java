@@ -53,7 +53,7 @@ public class OverviewTab extends Tab {
 		{
 			// Only non-pro players get this sprite; touching it calls upgradeToPro on the
 			// activity.
-			Sprite upgrade = new Sprite(0,0,GameManager.getTexture(80),v)
+			Sprite upgrade = new Sprite(0,0,GameManager.getTexture(GameManager.UPGRADE),v)
 			{
 				@Override
 				public void onUp()

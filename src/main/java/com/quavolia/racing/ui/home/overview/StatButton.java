@@ -40,7 +40,7 @@ public class StatButton extends Entity {
 		
 		mV = v;
 				
-		mSprite = new AnimatedSprite(0,0,new NinePatchStyleBuilder().withTexture(() -> GameManager.getTextureRegions().get(998)).build(),GameManager.getTiledTexture(998),v)
+		mSprite = new AnimatedSprite(0,0,new NinePatchStyleBuilder().withTexture(() -> GameManager.getTextureRegions().get(GameManager.GAME_BUTTON)).build(),GameManager.getTiledTexture(GameManager.GAME_BUTTON),v)
 		{
 			@Override
 			public void onUp() {

@@ -201,7 +201,7 @@ public class TeamOverview extends Entity
 		teamGroup.addActor(mSpeed);
 		if (mType == GAME)
 		{
-			mSpeedBack = new FlashingSprite(mSpeed.getX(), mSpeed.getY(), mSpeed.getWidthScaled(), mSpeed.getHeightScaled(), GameManager.getTexture(1), vb);
+			mSpeedBack = new FlashingSprite(mSpeed.getX(), mSpeed.getY(), mSpeed.getWidthScaled(), mSpeed.getHeightScaled(), GameManager.getTexture(GameManager.SQUARE), vb);
 			teamGroup.addActor(mSpeedBack);
 		}
 
@@ -260,7 +260,7 @@ public class TeamOverview extends Entity
 
 		if (mType == GAME)
 		{
-			mCorneringBack = new FlashingSprite(mCornering.getX(), mCornering.getY(), mCornering.getWidthScaled(), mCornering.getHeightScaled(), GameManager.getTexture(1), vb);
+			mCorneringBack = new FlashingSprite(mCornering.getX(), mCornering.getY(), mCornering.getWidthScaled(), mCornering.getHeightScaled(), GameManager.getTexture(GameManager.SQUARE), vb);
 			teamGroup.addActor(mCorneringBack);
 		}
 
@@ -424,7 +424,7 @@ public class TeamOverview extends Entity
 		mUnderline.setLineHeight(16);
 		teamGroup.addActor(mUnderline);
 
-		mUE = new UpgradeEmpty(ga, "Manage in 7 different classic seasons and much more!", (960-(GameManager.getTexture(84).getWidth()/2)), 540, vb);
+		mUE = new UpgradeEmpty(ga, "Manage in 7 different classic seasons and much more!", (960-(GameManager.getTexture(GameManager.UPGRADE_EMPTY).getWidth()/2)), 540, vb);
 		mS.registerTouchArea(mUE);
 		upgradeGroup.addActor(mUE);
 		mUE.setVisible(false);
@@ -442,7 +442,7 @@ public class TeamOverview extends Entity
 
 		if (!mGA.isPro() && mType == CREATE)
 		{
-			UpgradeEmpty mUE = new UpgradeEmpty(ga, "Create and customise your own team, drivers and much more!", (960-(GameManager.getTexture(84).getWidth()/2)), 540, vb);
+			UpgradeEmpty mUE = new UpgradeEmpty(ga, "Create and customise your own team, drivers and much more!", (960-(GameManager.getTexture(GameManager.UPGRADE_EMPTY).getWidth()/2)), 540, vb);
 			mS.registerTouchArea(mUE);
 			upgradeGroup.addActor(mUE);
 			teamGroup.getColor().a = 0.3f;

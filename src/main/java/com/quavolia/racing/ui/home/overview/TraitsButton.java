@@ -79,7 +79,7 @@ public class TraitsButton extends StatButton {
 			mBack = new Rectangle(40,0,300,34,mV);
 			// The blank text sets how many characters a trait name can hold.
 			mTitle = new Text(50,-6,GameManager.getFont(Fonts.TRAIT_FONT),"                              ",mV);
-			mTraitSprite = new AnimatedSprite(0-40,0-35,new NinePatchStyleBuilder().withTexture(() -> GameManager.getTextureRegions().get(63)).build(),GameManager.getTiledTexture(63),mV);
+			mTraitSprite = new AnimatedSprite(0-40,0-35,new NinePatchStyleBuilder().withTexture(() -> GameManager.getTextureRegions().get(GameManager.TRAITS)).build(),GameManager.getTiledTexture(GameManager.TRAITS),mV);
 			mTraitSprite.setScale(0.5f);
 			
 			attachChild(mBack);

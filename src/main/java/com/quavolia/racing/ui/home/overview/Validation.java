@@ -19,7 +19,7 @@ public class Validation extends FlashingSprite {
 
 	public Validation(MaterialTeamLabel b, String notValid, VertexBufferObjectManager v)
 	{
-		super(b.getX(),b.getY(),b.getRec().getWidthScaled(),b.getRec().getHeightScaled(),GameManager.getTexture(1),v);
+		super(b.getX(),b.getY(),b.getRec().getWidthScaled(),b.getRec().getHeightScaled(),GameManager.getTexture(GameManager.SQUARE),v);
 		setColor(1f,0f,0f);
 		mValue = b.getText();
 		mNotValid = notValid;
@@ -27,7 +27,7 @@ public class Validation extends FlashingSprite {
 	
 	public Validation(MaterialLabel b, String notValid, VertexBufferObjectManager v)
 	{
-		super(b.getX(),b.getY(),b.getWidthScaled(),b.getHeightScaled(),GameManager.getTexture(1),v);
+		super(b.getX(),b.getY(),b.getWidthScaled(),b.getHeightScaled(),GameManager.getTexture(GameManager.SQUARE),v);
 		setColor(1f,0f,0f);
 		mValue = b.getValueText();
 		mNotValid = notValid;
@@ -37,7 +37,7 @@ public class Validation extends FlashingSprite {
 	{
 		// For composite buttons, the overlay position adds the child sprite's offset to the
 		// button's own position.
-		super(b.getX() + b.getSprite().getX(),b.getY() + b.getSprite().getY(),b.getSprite().getWidthScaled(),b.getSprite().getHeightScaled(),GameManager.getTexture(1),v);
+		super(b.getX() + b.getSprite().getX(),b.getY() + b.getSprite().getY(),b.getSprite().getWidthScaled(),b.getSprite().getHeightScaled(),GameManager.getTexture(GameManager.SQUARE),v);
 		setColor(1f,0f,0f);
 		mValue = b.getStatText();
 		mNotValid = notValid;
@@ -45,7 +45,7 @@ public class Validation extends FlashingSprite {
 	
 	public Validation(LabelButton b, String notValid, VertexBufferObjectManager v)
 	{
-		super(b.getX() + b.getTouchSprite().getX(),b.getY() + b.getTouchSprite().getY(),b.getTouchSprite().getWidthScaled(),b.getTouchSprite().getHeightScaled(),GameManager.getTexture(1),v);
+		super(b.getX() + b.getTouchSprite().getX(),b.getY() + b.getTouchSprite().getY(),b.getTouchSprite().getWidthScaled(),b.getTouchSprite().getHeightScaled(),GameManager.getTexture(GameManager.SQUARE),v);
 		setColor(1f,0f,0f);
 		mValue = b.getLabelText();
 		mNotValid = notValid;
@@ -56,7 +56,7 @@ public class Validation extends FlashingSprite {
 	 */
 	public Validation(AbilityButton b, Text t, String notValid, VertexBufferObjectManager v)
 	{
-		super(b.getX() + b.getSprite().getX(),b.getY() + b.getSprite().getY(),b.getSprite().getWidthScaled(),b.getSprite().getHeightScaled(),GameManager.getTexture(1),v);
+		super(b.getX() + b.getSprite().getX(),b.getY() + b.getSprite().getY(),b.getSprite().getWidthScaled(),b.getSprite().getHeightScaled(),GameManager.getTexture(GameManager.SQUARE),v);
 		setColor(1f,0f,0f);
 		mValue = b.getValueText();
 		mNotValid = notValid;

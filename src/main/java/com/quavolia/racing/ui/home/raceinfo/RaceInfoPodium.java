@@ -52,7 +52,7 @@ public class RaceInfoPodium extends Entity {
 			
 			this.setColor(0.5882353f, 0.5882353f, 0.5882353f);
 			
-			com.badlogic.gdx.graphics.g2d.Sprite carTop = GameManager.getTexture(100);
+			com.badlogic.gdx.graphics.g2d.Sprite carTop = GameManager.getTexture(GameManager.DEV_CAR);
 			// The car height keeps the texture's aspect ratio at a fixed 384 width, centred on the
 			// box.
 			float ratio = carTop.getHeight() / carTop.getWidth();
@@ -62,7 +62,7 @@ public class RaceInfoPodium extends Entity {
 			
 			// Highlights share the car's bounds and are not tinted, so they stay their own colour
 			// over the team colour.
-			mCarHighlights = new Sprite(mCar.getX(),mCar.getY(),mCar.getWidth(),mCar.getHeight(),GameManager.getTexture(104),v);
+			mCarHighlights = new Sprite(mCar.getX(),mCar.getY(),mCar.getWidth(),mCar.getHeight(),GameManager.getTexture(GameManager.DEV_CAR_HIGHLIGHTS),v);
 			this.attachChild(mCarHighlights);
 			
 			mPosText = new Text(0,0,GameManager.getFont(Fonts.WHITE100_BOLD), pos + "", v);

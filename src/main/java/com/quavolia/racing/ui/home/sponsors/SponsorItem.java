@@ -133,7 +133,7 @@ public class SponsorItem extends Entity implements ScrollRectangleItem {
         mStars = new Sprite[5];
         for (int i = 0; i < mStars.length; i++) {
             mStars[i] = new Sprite(i * 32 + 10, 30,
-                    GameManager.getTexture(56), mV);
+                    GameManager.getTexture(GameManager.STAR), mV);
             mStars[i].setWidth(32);
             mStars[i].setHeight(32);
             mStars[i].setTouchable(Touchable.disabled);
@@ -159,7 +159,7 @@ public class SponsorItem extends Entity implements ScrollRectangleItem {
         mCoinsText.setTouchable(Touchable.disabled);
         mCoinsText.setText("     ");
 
-        mCoins = new Sprite(1500, 25, 50, 50, GameManager.getTexture(69), mV);
+        mCoins = new Sprite(1500, 25, 50, 50, GameManager.getTexture(GameManager.COIN), mV);
         mCoins.setTouchable(Touchable.disabled);
 
         attachChild(mName);
@@ -286,8 +286,8 @@ public class SponsorItem extends Entity implements ScrollRectangleItem {
                     pSpriteGroupBufferObjectManager);
             mProgress.setColor(0.75f, 0.75f, 0.75f);
 
-            mTick = new Sprite(0, -4, GameManager.getTexture(87), mV);
-            mCross = new Sprite(0, -4, GameManager.getTexture(88), mV);
+            mTick = new Sprite(0, -4, GameManager.getTexture(GameManager.TICK), mV);
+            mCross = new Sprite(0, -4, GameManager.getTexture(GameManager.CROSS), mV);
 
             attachChild(mText);
             attachChild(mProgress);

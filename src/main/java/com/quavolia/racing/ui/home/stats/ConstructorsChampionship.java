@@ -83,8 +83,8 @@ public class ConstructorsChampionship extends Entity {
 		trgt.setAlpha(0.75f);
 		attachChild(trgt);
 
-		// Texture 69 is used as the funding column icon.
-		Sprite fees = new Sprite(0, 0, GameManager.getTexture(69), vbo);
+		// The coin is used as the funding column icon.
+		Sprite fees = new Sprite(0, 0, GameManager.getTexture(GameManager.COIN), vbo);
 		fees.setWidth(33.333336f);
 		fees.setHeight(33.333336f);
 		fees.setPosition(839, textY - DriversChampionship.DRIVER_HEIGHT - 60 - 48, 1);

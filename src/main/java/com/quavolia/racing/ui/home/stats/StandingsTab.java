@@ -107,27 +107,27 @@ public class StandingsTab extends Tab{
 				
 		// Buttons sit in a row 150 apart starting at x = 953, each 140 wide, which leaves a
 		// 10-unit gap between them.
-		this.mTopTeamsButton = new GameButton(953, 210, GameManager.getTexture(107), v) {
+		this.mTopTeamsButton = new GameButton(953, 210, GameManager.getTexture(GameManager.ALL_TIME), v) {
 			public void onUp() {
 				StandingsTab.this.setCurrentTab(StandingsTab.this.mTopTeamsTab, this);
 			}
 		};
-		this.mTopDriversButton = new GameButton(1103, 210, GameManager.getTexture(107), v) {
+		this.mTopDriversButton = new GameButton(1103, 210, GameManager.getTexture(GameManager.ALL_TIME), v) {
 			public void onUp() {
 				StandingsTab.this.setCurrentTab(StandingsTab.this.mTopDriversTab, this);
 			}
 		};
-		this.mHistoryButton = new GameButton(1253, 210, GameManager.getTexture(64), v) {
+		this.mHistoryButton = new GameButton(1253, 210, GameManager.getTexture(GameManager.HISTORY_BUTTON), v) {
 			public void onUp() {
 				StandingsTab.this.setCurrentTab(StandingsTab.this.mHistoryTab, this);
 			}
 		};				
-		this.mChampsButton = new GameButton(1403, 210, GameManager.getTexture(54), v) {
+		this.mChampsButton = new GameButton(1403, 210, GameManager.getTexture(GameManager.CHAMPS_BUTTON), v) {
 			public void onUp() {
 				StandingsTab.this.setCurrentTab(StandingsTab.this.mChampsTab, this);
 			}
 		};
-		this.mSeasonButton = new GameButton(1553, 210, GameManager.getTexture(55), v) {
+		this.mSeasonButton = new GameButton(1553, 210, GameManager.getTexture(GameManager.MATRIX_BUTTON), v) {
 			public void onUp() {
 				StandingsTab.this.setCurrentTab(StandingsTab.this.mSeasonTab, this);
 			}

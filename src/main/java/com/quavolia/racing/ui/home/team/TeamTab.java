@@ -50,14 +50,14 @@ public class TeamTab extends Tab {
 
 		// Create the top buttons
 		VertexBufferObjectManager vbom = ga.getGameModel().getGameActivity().getVertexBufferObjectManager();
-		mNegButton = new GameButton(0, 0, GameManager.getTexture(66), vbom) {
+		mNegButton = new GameButton(0, 0, GameManager.getTexture(GameManager.NEG_BUTTON), vbom) {
 			@Override
 			public void onUp() {
 				setCurrentTab(mNegTab, this);
 			}
 
 		};
-		mSponsorButton = new GameButton(0, 0, GameManager.getTexture(96), vbom) {
+		mSponsorButton = new GameButton(0, 0, GameManager.getTexture(GameManager.SPONSORS), vbom) {
 			@Override
 			public void onUp() {
 				setCurrentTab(mSponsorTab, this);

@@ -103,13 +103,13 @@ public class DriverBox extends Entity {
         mTyreConditionText.setText("X");
 
         //TYRES
-        mTyreSoft = new Sprite(0, 0, GameManager.getTexture(31), vbom);
+        mTyreSoft = new Sprite(0, 0, GameManager.getTexture(GameManager.TYRESSOFT), vbom);
         mTyreSoft.setPosition(WIDTH - 155, getHeight() - 40, 8);
         mTyreSoft.setScale(0.8f);
         mTyreSoft.setOrigin(mTyreSoft.getWidth() / 2 + 6, mTyreSoft.getHeight() / 2 + 6);
         attachChild(mTyreSoft);
 
-        mTyreHard = new Sprite(mTyreSoft.getX(), mTyreSoft.getY(), GameManager.getTexture(86), vbom);
+        mTyreHard = new Sprite(mTyreSoft.getX(), mTyreSoft.getY(), GameManager.getTexture(GameManager.TYRESHARD), vbom);
         mTyreHard.setScale(0.8f);
         mTyreHard.setOrigin(mTyreHard.getWidth() / 2 + 6, mTyreHard.getHeight() / 2 + 6);
         attachChild(mTyreHard);

@@ -118,7 +118,7 @@ public class DriverAbilityHistory extends Entity {
 
 			int pos = Math.round((GRAPH_HEIGHT / (float) range) * i);
 
-			Sprite horiz = new Sprite(0, pos, GRAPH_WIDTH, 2f, GameManager.getTexture(1), mV);
+			Sprite horiz = new Sprite(0, pos, GRAPH_WIDTH, 2f, GameManager.getTexture(GameManager.SQUARE), mV);
 			horiz.setAlpha(.25f);
 			mGraphGroup.addActor(horiz);
 
@@ -135,7 +135,7 @@ public class DriverAbilityHistory extends Entity {
 
 			int pos = Math.round((GRAPH_WIDTH / (float) seasons) * i);
 
-			Sprite vert = new Sprite(pos, 0, 2f, GRAPH_HEIGHT, GameManager.getTexture(1), mV);
+			Sprite vert = new Sprite(pos, 0, 2f, GRAPH_HEIGHT, GameManager.getTexture(GameManager.SQUARE), mV);
 			vert.setAlpha(.25f);
 			mGraphGroup.addActor(vert);
 
@@ -193,7 +193,7 @@ public class DriverAbilityHistory extends Entity {
 						int a2X = (int) (Math.round((GRAPH_WIDTH / (float) seasons) * y) + ((GRAPH_WIDTH / (float) seasons) * ((i + 1) / (float) mGM.getRaces().length)));
 						int a2Y = Math.round(gback.getHeight() - (GRAPH_HEIGHT / (float) range) * (20 - ability2));
 
-						Sprite abilityLine = new Sprite(a1X, a1Y, 2f, 0, GameManager.getTexture(1), mV);
+						Sprite abilityLine = new Sprite(a1X, a1Y, 2f, 0, GameManager.getTexture(GameManager.SQUARE), mV);
 						// The line is a 2px sprite stretched to the segment length and then
 						// rotated about its top-centre onto the segment.
 						abilityLine.setHeight((float) Math.sqrt(Math.pow(a2X - a1X, 2) + Math.pow(a2Y - a1Y, 2)));

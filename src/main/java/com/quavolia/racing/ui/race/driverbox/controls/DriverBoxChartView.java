@@ -48,7 +48,7 @@ public class DriverBoxChartView extends AbstractDriverBoxView {
         mDriverLines = new Sprite[mRD.getRace().getLaps() + 1];
 
         for (int i = 0; i < mDriverLines.length; i++) {
-            mDriverLines[i] = new Sprite(0, 0, 10, 0, GameManager.getTexture(1), v);
+            mDriverLines[i] = new Sprite(0, 0, 10, 0, GameManager.getTexture(GameManager.SQUARE), v);
             mDriverLines[i].setColor(mRD.getDriver().getTeam().getColor().toColor());
         }
 

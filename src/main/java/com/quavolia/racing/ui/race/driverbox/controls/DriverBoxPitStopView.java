@@ -190,7 +190,7 @@ public class DriverBoxPitStopView extends AbstractDriverBoxView {
 		public StrategyButton(int posX, int posY, VertexBufferObjectManager vbo) {
 			setPosition(posX, posY);
 			mType = DELETE;
-			mTouchSprite = new Sprite(0, 0, 75, 90, GameManager.getTexture(1), vbo) {
+			mTouchSprite = new Sprite(0, 0, 75, 90, GameManager.getTexture(GameManager.SQUARE), vbo) {
 				@Override
 				public void onUp() {
 					super.onUp();
@@ -202,7 +202,7 @@ public class DriverBoxPitStopView extends AbstractDriverBoxView {
 			mTouchSprite.setAlpha(0.25f);
 			attachChild(mTouchSprite);
 
-			mDelete = new Sprite(0, 0, GameManager.getTexture(46), vbo);
+			mDelete = new Sprite(0, 0, GameManager.getTexture(GameManager.DELETE), vbo);
 			mDelete.setScale(0.5f);
 			mDelete.setPosition(mTouchSprite.getX() + mTouchSprite.getWidth() / 2, mTouchSprite.getY() + mTouchSprite.getHeight() / 2, 1);
 			// The icon and the "+" don't take touches, so touches reach the sprite under them.

@@ -48,7 +48,7 @@ public class DriverBoxRaceView extends AbstractDriverBoxView {
 
 		mRaceDriver = d;
 		mRM = s.getRaceModel();
-		mRoad = new Road(0, 0, GameManager.getTexture(2), vbo);
+		mRoad = new Road(0, 0, GameManager.getTexture(GameManager.ROAD), vbo);
 		mRoadScroller = new RoadScroller(mRoad);
 		mRM.getGameModel().getGameActivity().getHQ();
 

@@ -20,11 +20,11 @@ public class DriverCircleMini extends Entity {
     public DriverCircleMini(GameModel gm, int position, VertexBufferObjectManager vbo) {
         setTransform(true);
         mGM = gm;
-        mCircleBack = new CenteredSprite(0, 0, GameManager.getTexture(0), vbo);
+        mCircleBack = new CenteredSprite(0, 0, GameManager.getTexture(GameManager.CIRCLE), vbo);
         mCircleBack.setScale(0.15f);
         mCircleBack.setColor(0, 0, 0);
 
-        mCircleTeam = new CenteredSprite(0, 0, GameManager.getTexture(0), vbo);
+        mCircleTeam = new CenteredSprite(0, 0, GameManager.getTexture(GameManager.CIRCLE), vbo);
         mCircleTeam.setScale(0.1f);
 
         attachChild(mCircleBack);

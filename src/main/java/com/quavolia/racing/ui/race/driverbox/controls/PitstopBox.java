@@ -45,7 +45,7 @@ public class PitstopBox extends Entity {
         mLapText.setTouchable(Touchable.disabled);
         mLapText.setScale(LAP_TEXT_SCALE);
 
-        mBack = new Sprite(0, 70, 100, 90, GameManager.getTexture(1), vbo) {
+        mBack = new Sprite(0, 70, 100, 90, GameManager.getTexture(GameManager.SQUARE), vbo) {
 
             @Override
             public void onUp() {
@@ -330,18 +330,18 @@ public class PitstopBox extends Entity {
 
         public PitstopArrow(Entity parent, float x, float y, VertexBufferObjectManager vbo) {
 
-            super(x, y, 100, 60, GameManager.getTexture(1), vbo);
+            super(x, y, 100, 60, GameManager.getTexture(GameManager.SQUARE), vbo);
 
             // The arrow's own sprite is made transparent so only the child arrow images draw while
             // the full 100x60 area stays tappable.
             getBack().getColor().a = 0;
 
-            mSprite = new Sprite(x, y, GameManager.getTexture(85), vbo);
+            mSprite = new Sprite(x, y, GameManager.getTexture(GameManager.PITSTOP_ARROW), vbo);
             mSprite.setTouchable(Touchable.disabled);
             mSprite.setRotationCenter(getWidth() / 2, getHeight() / 2);
             mSprite.setColor(MaterialButton.BACK_ENABLED);
 
-            mRedSprite = new Sprite(x, y, GameManager.getTexture(85), vbo);
+            mRedSprite = new Sprite(x, y, GameManager.getTexture(GameManager.PITSTOP_ARROW), vbo);
             mRedSprite.setTouchable(Touchable.disabled);
             mRedSprite.setRotationCenter(getWidth() / 2, getHeight() / 2);
 

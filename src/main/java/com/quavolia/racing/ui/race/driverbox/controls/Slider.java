@@ -62,7 +62,7 @@ public class Slider extends Entity {
             attachChild(rightLabelT);
         }
 
-        mSliderBack = new Sprite(0, -50, GameManager.getTexture(1), vbo);
+        mSliderBack = new Sprite(0, -50, GameManager.getTexture(GameManager.SQUARE), vbo);
         // Clearing the back's listeners keeps only the drag and click handlers added here.
         mSliderBack.getBack().clearListeners();
 
@@ -120,12 +120,12 @@ public class Slider extends Entity {
         // Sets alpha to zero after setColor, so the hit area stays invisible.
         mSliderBack.getColor().a = 0;
 
-        mSliderSprite = new Sprite(0, 0, GameManager.getTexture(49), vbo);
+        mSliderSprite = new Sprite(0, 0, GameManager.getTexture(GameManager.SLIDER_BUTTON), vbo);
         mSliderSprite.setTouchable(Touchable.disabled);
         mSliderSprite.setWidth(48);
         mSliderSprite.setHeight(48);
 
-        mSliderSpriteBack = new Sprite(0, SLIDER_SPRITE_BACK_Y, GameManager.getTexture(0), vbo) {
+        mSliderSpriteBack = new Sprite(0, SLIDER_SPRITE_BACK_Y, GameManager.getTexture(GameManager.CIRCLE), vbo) {
             @Override
             public void setPosition(float x, float y) {
 
