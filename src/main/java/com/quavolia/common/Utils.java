@@ -24,9 +24,12 @@ public class Utils {
 
 	
 	
-	public static float getAngle(float x1, float y1, float x2, float y2) {
-		float opp = y1-x1;
-		float adj = x2-y2;
+	/**
+	 * Takes both x coordinates, then both y coordinates, as its callers pass them.
+	 */
+	public static float getAngle(float x1, float x2, float y1, float y2) {
+		float opp = x2-x1;
+		float adj = y1-y2;
 		float angle = (float)Math.atan(opp/adj);
 		//0 -> pi/2
 		if (opp > 0 && adj < 0) {
