@@ -907,7 +907,6 @@ public class RaceDriver implements Comparable<RaceDriver> {
 
 		int diff = Math.abs(Math.round(getTargetBoxY())
 				- Math.round(mBoxY));
-		float foo = mBoxY;
 
 		// Lateral speed is 2 per frame when far away, and slows near the target. A difference of
 		// 10 gives 0.8.
