@@ -120,7 +120,6 @@ public class DriverCircle extends Entity {
          * fade.
          */
         public void eachFrame(RaceDriver racedriver) {
-            racedriver.isSpinning();
             if (mType == DRIVER_BOX) {
                 if (racedriver.needsBlockanimation()) {
                     mBlock.start();

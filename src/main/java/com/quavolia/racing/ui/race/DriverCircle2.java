@@ -140,7 +140,6 @@ public class DriverCircle2 extends Entity {
         }
 
         public void eachFrame(RaceDriver racedriver) {
-            racedriver.isSpinning();
             if (mType == DRIVER_BOX) {
                 if (racedriver.needsBlockanimation()) {
                     mBlock.start();

@@ -282,15 +282,8 @@ public class InterestedDriversList extends Entity {
 			// (fixed at 18), ability and contract columns are all masked.
 			boolean isOnTeams = !d.getDriverAgeModel().isRetiringNextSeason();
 
-			if (!interested && isOnTeams) {
-				mGM.getUserTeam().equals(d.getTeam());
-			}
-
 			int contractLength = d.getContractLength();
 			String seperator = "-";
-			if (isOnTeams) {
-				mGM.getUserTeam().equals(d.getTeam());
-			}
 			mD = d;
 			mT = t;
 			mInterested = interested;
