@@ -114,13 +114,7 @@ public class NegotiationPopup extends Rectangle {
 		// popup.
 		mS.registerTouchArea(this);
 		
-		mBack = new Rectangle(this.getWidth()/2 - BACK_WIDTH/2, this.getHeight()/2 - BACK_HEIGHT/2, BACK_WIDTH, BACK_HEIGHT, mV) {
-			
-			@Override
-			public void onUp() {
-				super.onUp();
-			}
-		};
+		mBack = new Rectangle(this.getWidth()/2 - BACK_WIDTH/2, this.getHeight()/2 - BACK_HEIGHT/2, BACK_WIDTH, BACK_HEIGHT, mV);
 		mBack.setColor(Constants.POPUP_BACKGROUND);
 		this.attachChild(mBack);
 		
