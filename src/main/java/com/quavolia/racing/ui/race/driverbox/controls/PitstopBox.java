@@ -190,17 +190,11 @@ public class PitstopBox extends Entity {
         mPitstop = p;
 
         // With no pitstop both arrow sprites are hidden, since no lap can be adjusted.
-        if (mPitstop == null) {
-            mUpArrow.getArrowSprite().setVisible(false);
-            mDownArrow.getArrowSprite().setVisible(false);
-            mUpArrow.getRedArrowSprite().setVisible(false);
-            mDownArrow.getRedArrowSprite().setVisible(false);
-        } else {
-            mUpArrow.getArrowSprite().setVisible(true);
-            mDownArrow.getArrowSprite().setVisible(true);
-            mUpArrow.getRedArrowSprite().setVisible(true);
-            mDownArrow.getRedArrowSprite().setVisible(true);
-        }
+        boolean arrows = mPitstop != null;
+        mUpArrow.getArrowSprite().setVisible(arrows);
+        mDownArrow.getArrowSprite().setVisible(arrows);
+        mUpArrow.getRedArrowSprite().setVisible(arrows);
+        mDownArrow.getRedArrowSprite().setVisible(arrows);
 
         refreshUI();
     }
