@@ -37,6 +37,13 @@ public class CenteredSprite extends Sprite
 	}
 
 	@Override
+	public void setPosition(float x, float y)
+	{
+		// The corner goes half the size back from the given centre.
+		super.setPosition(x - getWidth() / 2f, y - getHeight() / 2f);
+	}
+
+	@Override
 	public float getX()
 	{
 		// Half the cached width is added back, so this returns the centre passed to setPosition.

@@ -29,6 +29,8 @@ import com.quavolia.racing.ui.menu.GameSlotButton;
 import com.quavolia.racing.ui.race.driverbox.DriverBox;
 import com.quavolia.racing.ui.race.driverbox.MarqueeText;
 import com.quavolia.racing.ui.race.driverbox.controls.DriverBoxControls;
+import com.quavolia.racing.ui.race.driverbox.controls.DriverBoxMiniRace;
+import com.quavolia.racing.ui.race.driverbox.controls.DriverCircleMini;
 import com.quavolia.racing.ui.race.driverbox.controls.PitstopBox;
 import com.quavolia.racing.ui.race.driverbox.controls.Slider;
 import com.quavolia.racing.util.CoinUtils;
@@ -223,6 +225,13 @@ public class RaceWeekendTest extends GameTestSupport {
 				assertEquals(tabs[i], views[i], c.getCurrentView());
 				assertEquals(box(), c.getCurrentView().getParent());
 			}
+			// Off the track view the strip marks this driver at its middle, centred on its line.
+			tapIn(box(), "Laps");
+			DriverBoxMiniRace strip = box().getDriverBoxMiniRace();
+			Actor circle = in(strip, DriverCircleMini.class, m -> m.getX() == strip.getWidth() / 2).getChildren().first();
+			Vector2 centre = circle.localToAscendantCoordinates(strip, new Vector2(circle.getWidth() / 2, circle.getHeight() / 2));
+			assertEquals(strip.getWidth() / 2, centre.x, 0.01f);
+			assertEquals(0, centre.y, 0.01f);
 			// The header switches the leaderboard to the pit view and back.
 			tapText("LAPS(PIT)");
 			assertEquals(Leaderboard.PITSTOPS, rs.getLeaderboard().getType());
